@@ -203,7 +203,8 @@ public class ItemBuff {
 
     /**
      * Rebuilds the whole attribute modifier component and then adds one new modifier. The id path
-     * is idSuffix under the mod's namespace, so the same suffix always gives the same id.
+     * is idSuffix under the mod's namespace, so the same suffix always gives the same id, and an
+     * entry with that id is replaced.
      */
     private static void addAttributeModifier(ItemStack itemStack, Holder<Attribute> attribute, String idSuffix,
                                              double amount, AttributeModifier.Operation operation, EquipmentSlot slot) {
@@ -214,27 +215,16 @@ public class ItemBuff {
 
         ItemAttributeModifiers.Builder builder = ItemAttributeModifiers.builder();
 
-        // Armor and shields are rebuilt from the item type's defaults each time. Modifiers already
-        // on the stack are not read for them.
-        if (isArmor(itemStack) || isShield(itemStack)) {
-            // Armor and shields start from the item's default attributes instead of existing custom ones
-            ItemAttributeModifiers defaultModifiers = itemStack.getItem().getDefaultAttributeModifiers();
-            defaultModifiers.modifiers().forEach(entry ->
-                    builder.add(entry.attribute(), entry.modifier(), entry.slot()));
-        } else {
-            // For other items, preserve existing modifiers (but only non-quality ones to avoid accumulation)
-            ItemAttributeModifiers existing = itemStack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
-            existing.modifiers().forEach(entry -> {
-                // This is a substring test on the id path only, not on the namespace. Any modifier
-                // whose path contains one of these words is dropped, whichever mod added it.
-                if (!entry.modifier().id().getPath().contains("uncommon_") &&
-                        !entry.modifier().id().getPath().contains("rare_") &&
-                        !entry.modifier().id().getPath().contains("epic_") &&
-                        !entry.modifier().id().getPath().contains("legendary_")) {
-                    builder.add(entry.attribute(), entry.modifier(), entry.slot());
-                }
-            });
-        }
+        // Armor and shields start from the item's default attributes while the stack holds none of
+        // its own. Every other modifier already on the stack is kept, so the buffs of one pass add up.
+        ItemAttributeModifiers defaultModifiers = isArmor(itemStack) || isShield(itemStack)
+                ? itemStack.getItem().getDefaultAttributeModifiers() : ItemAttributeModifiers.EMPTY;
+        ItemAttributeModifiers existing = itemStack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, defaultModifiers);
+        existing.modifiers().forEach(entry -> {
+            if (!entry.modifier().id().equals(modifierId)) {
+                builder.add(entry.attribute(), entry.modifier(), entry.slot());
+            }
+        });
 
         // The new modifier is added last, after the carried-over entries.
         builder.add(attribute, modifier, slotGroup);

@@ -1,0 +1,7 @@
+// Stand-in for NeoForge's IPayloadHandler (21.1): handles a received payload.
+package net.neoforged.neoforge.network.handling;
+
+public interface IPayloadHandler<T> {
+
+    void handle(T payload, IPayloadContext context);
+}
