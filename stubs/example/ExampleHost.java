@@ -57,6 +57,7 @@ public class ExampleHost {
     }
 
     /** One item of the given kind, as the game's registries and data packs would make it. */
+    @SafeVarargs
     public static ItemStack stack(Function<Item.Properties, Item> kind, String id, String name,
             ItemAttributeModifiers defaults, TagKey<Item>... tags) {
         return new ItemStack(kind.apply(new Item.Properties(ResourceLocation.parse(id), name, Set.of(tags), defaults)), 1);

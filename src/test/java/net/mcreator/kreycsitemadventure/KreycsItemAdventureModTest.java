@@ -10,6 +10,7 @@ import example.ExampleHost;
 import net.mcreator.kreycsitemadventure.network.KreycsItemAdventureModVariables.MapVariables;
 import net.mcreator.kreycsitemadventure.procedures.AssignitemqualityProcedure;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
@@ -48,7 +49,10 @@ class KreycsItemAdventureModTest {
             assertEquals(tier, MapVariables.get(CLIENT).current_item_quality);
             assertEquals(roll, MapVariables.get(CLIENT).temp_random_value);
         }
-        assertTrue(MapVariables.get(nether).isDirty());
+        MapVariables vars = MapVariables.get(nether);
+        assertTrue(vars.isDirty());
+        MapVariables saved = MapVariables.load(vars.save(new CompoundTag(), null), null);
+        assertEquals(List.of(vars.temp_random_value, vars.current_item_quality), List.of(saved.temp_random_value, saved.current_item_quality));
     }
 
     @Test
