@@ -88,7 +88,7 @@ public class ExampleHost {
             ItemStack stack = inventory.getStackInSlot(slot);
             if (stack.isEmpty())
                 continue;
-            System.out.println("slot " + slot + ": " + stack.getDisplayName().getString() + " (" + stack.getItem() + "), quality_tier "
+            System.out.println("slot " + slot + ": " + stack.getHoverName().getString() + " (" + stack.getItem() + "), quality_tier "
                     + stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("quality_tier"));
             for (ItemAttributeModifiers.Entry entry : stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).modifiers())
                 System.out.println("    " + entry.modifier().id() + " " + entry.attribute().value().descriptionId() + " "

@@ -13,6 +13,11 @@ public class ServerLevel implements LevelAccessor {
         this.server = server;
     }
 
+    @Override
+    public boolean isClientSide() {
+        return false;
+    }
+
     public MinecraftServer getServer() {
         return server;
     }

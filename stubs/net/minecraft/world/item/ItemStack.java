@@ -52,8 +52,13 @@ public class ItemStack {
     }
 
     /** The custom name if set, else the item's name. */
-    public Component getDisplayName() {
+    public Component getHoverName() {
         return getOrDefault(DataComponents.CUSTOM_NAME, Component.literal(item.getName()));
+    }
+
+    /** The hover name in square brackets, as chat shows an item. */
+    public Component getDisplayName() {
+        return Component.literal("[" + getHoverName().getString() + "]");
     }
 
     public ItemStack copy() {

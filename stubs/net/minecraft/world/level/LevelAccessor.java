@@ -2,4 +2,8 @@
 package net.minecraft.world.level;
 
 public interface LevelAccessor {
+    /** A level is a client's unless it is a server's. */
+    default boolean isClientSide() {
+        return true;
+    }
 }

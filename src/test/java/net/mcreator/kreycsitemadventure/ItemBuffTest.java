@@ -55,7 +55,7 @@ class ItemBuffTest {
         assertEquals(own, buffed(rated(sword.copyWithCount(0), 5)));
         assertEquals(own, buffed(rated(sword, 1)));
         // The head tag wins over a name that says boots.
-        assertEquals(List.of(own.get(0), "rare_armor 0.25 ADD_MULTIPLIED_BASE HEAD"),
+        assertEquals(List.of(own.get(0), "rare_armor 0.5 ADD_VALUE HEAD"),
                 buffed(rated(stack(ArmorItem::new, "odd_boots", "Odd Boots", OWN, ItemTags.HEAD_ARMOR), 3)));
         assertEquals(List.of("epic_block 3.0 ADD_VALUE OFFHAND", "epic_stability 0.1 ADD_VALUE OFFHAND"),
                 buffed(rated(stack(ShieldItem::new, "shield", "Shield", ItemAttributeModifiers.EMPTY), 4)));

@@ -71,7 +71,7 @@ class KreycsItemAdventureModTest {
         for (int slot = 0; slot < 2; slot++) {
             int tier = after.get(slot).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getInt("quality_tier");
             String prefix = List.of("\u00A7f[Common] ", "\u00A7a[Uncommon] ", "\u00A79[Rare] ", "\u00A75[Epic] ", "\u00A76[Legendary] ").get(tier - 1);
-            assertEquals(prefix + items.get(slot).getDisplayName().getString(), after.get(slot).getDisplayName().getString());
+            assertEquals(prefix + items.get(slot).getHoverName().getString(), after.get(slot).getHoverName().getString());
             assertEquals(ItemBuffTest.buffed(ItemBuffTest.rated(items.get(slot).copy(), tier)), ItemBuffTest.modifiers(after.get(slot)));
         }
         for (int slot = 32; slot < 35; slot++)

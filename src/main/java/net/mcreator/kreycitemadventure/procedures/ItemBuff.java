@@ -75,10 +75,10 @@ public class ItemBuff {
 
         if (isArmor(itemStack)) {
             EquipmentSlot armorSlot = getArmorSlot(itemStack);
-            // Armor uses a fraction of the base value instead of a flat amount. The fraction rises
-            // with the tier: 0.125, 0.25, 0.375, then 0.5.
-            addAttributeModifier(itemStack, Attributes.ARMOR, "uncommon_armor", 0.125,
-                    AttributeModifier.Operation.ADD_MULTIPLIED_BASE, armorSlot);
+            // Armor adds a fraction of the piece's own armor instead of a flat amount, as a wearer's
+            // base armor is zero. The fraction rises with the tier: 0.125, 0.25, 0.375, then 0.5.
+            addAttributeModifier(itemStack, Attributes.ARMOR, "uncommon_armor", 0.125 * getOwnValue(itemStack, Attributes.ARMOR),
+                    AttributeModifier.Operation.ADD_VALUE, armorSlot);
         }
 
         if (isTool(itemStack)) {
@@ -111,8 +111,8 @@ public class ItemBuff {
 
         if (isArmor(itemStack)) {
             EquipmentSlot armorSlot = getArmorSlot(itemStack);
-            addAttributeModifier(itemStack, Attributes.ARMOR, "rare_armor", 0.25,
-                    AttributeModifier.Operation.ADD_MULTIPLIED_BASE, armorSlot);
+            addAttributeModifier(itemStack, Attributes.ARMOR, "rare_armor", 0.25 * getOwnValue(itemStack, Attributes.ARMOR),
+                    AttributeModifier.Operation.ADD_VALUE, armorSlot);
         }
 
         if (isTool(itemStack)) {
@@ -149,8 +149,8 @@ public class ItemBuff {
 
         if (isArmor(itemStack)) {
             EquipmentSlot armorSlot = getArmorSlot(itemStack);
-            addAttributeModifier(itemStack, Attributes.ARMOR, "epic_armor", 0.375,
-                    AttributeModifier.Operation.ADD_MULTIPLIED_BASE, armorSlot);
+            addAttributeModifier(itemStack, Attributes.ARMOR, "epic_armor", 0.375 * getOwnValue(itemStack, Attributes.ARMOR),
+                    AttributeModifier.Operation.ADD_VALUE, armorSlot);
         }
 
         if (isTool(itemStack)) {
@@ -187,10 +187,10 @@ public class ItemBuff {
 
         if (isArmor(itemStack)) {
             EquipmentSlot armorSlot = getArmorSlot(itemStack);
-            addAttributeModifier(itemStack, Attributes.ARMOR, "legendary_armor", 0.5,
-                    AttributeModifier.Operation.ADD_MULTIPLIED_BASE, armorSlot);
-            addAttributeModifier(itemStack, Attributes.ARMOR_TOUGHNESS, "legendary_toughness", 1.0,
-                    AttributeModifier.Operation.ADD_MULTIPLIED_BASE, armorSlot);
+            addAttributeModifier(itemStack, Attributes.ARMOR, "legendary_armor", 0.5 * getOwnValue(itemStack, Attributes.ARMOR),
+                    AttributeModifier.Operation.ADD_VALUE, armorSlot);
+            addAttributeModifier(itemStack, Attributes.ARMOR_TOUGHNESS, "legendary_toughness", 1.0 * getOwnValue(itemStack, Attributes.ARMOR_TOUGHNESS),
+                    AttributeModifier.Operation.ADD_VALUE, armorSlot);
         }
 
         if (isTool(itemStack)) {
@@ -353,6 +353,15 @@ public class ItemBuff {
 
         // Default to chest if we can't determine
         return EquipmentSlot.CHEST;
+    }
+
+    /**
+     * The piece's own value of an attribute: the flat amounts of the item's default modifiers.
+     */
+    private static double getOwnValue(ItemStack itemStack, Holder<Attribute> attribute) {
+        return itemStack.getItem().getDefaultAttributeModifiers().modifiers().stream()
+                .filter(entry -> entry.attribute().equals(attribute) && entry.modifier().operation() == AttributeModifier.Operation.ADD_VALUE)
+                .mapToDouble(entry -> entry.modifier().amount()).sum();
     }
 
     /**

@@ -45,7 +45,8 @@ public class OnplayertickhandlerProcedure {
      * Accepts a null event, so this logic can also be called directly without a tick event.
      */
     private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
-        if (entity == null)
+        // Only the server rates items; each client gets them from the server's inventory sync.
+        if (entity == null || world.isClientSide())
             return;
 
         ItemStack current_item = ItemStack.EMPTY;
@@ -80,17 +81,17 @@ public class OnplayertickhandlerProcedure {
                                     tag -> tag.putDouble(_tagName, _tagValue));
                         }
                         if (item_quality == 5) {
-                            // The prefix is put in front of the current display name, so any name
+                            // The prefix is put in front of the current hover name, so any name
                             // the item already has is kept after the tier label.
-                            current_item.set(DataComponents.CUSTOM_NAME, Component.literal("\u00A76[Legendary] " + current_item.getDisplayName().getString()));
+                            current_item.set(DataComponents.CUSTOM_NAME, Component.literal("\u00A76[Legendary] " + current_item.getHoverName().getString()));
                         } else if (item_quality == 4) {
-                            current_item.set(DataComponents.CUSTOM_NAME, Component.literal("\u00A75[Epic] " + current_item.getDisplayName().getString()));
+                            current_item.set(DataComponents.CUSTOM_NAME, Component.literal("\u00A75[Epic] " + current_item.getHoverName().getString()));
                         } else if (item_quality == 3) {
-                            current_item.set(DataComponents.CUSTOM_NAME, Component.literal("\u00A79[Rare] " + current_item.getDisplayName().getString()));
+                            current_item.set(DataComponents.CUSTOM_NAME, Component.literal("\u00A79[Rare] " + current_item.getHoverName().getString()));
                         } else if (item_quality == 2) {
-                            current_item.set(DataComponents.CUSTOM_NAME, Component.literal("\u00A7a[Uncommon] " + current_item.getDisplayName().getString()));
+                            current_item.set(DataComponents.CUSTOM_NAME, Component.literal("\u00A7a[Uncommon] " + current_item.getHoverName().getString()));
                         } else if (item_quality == 1) {
-                            current_item.set(DataComponents.CUSTOM_NAME, Component.literal("\u00A7f[Common] " + current_item.getDisplayName().getString()));
+                            current_item.set(DataComponents.CUSTOM_NAME, Component.literal("\u00A7f[Common] " + current_item.getHoverName().getString()));
                         }
                         // Calculate buffs
                         ItemBuff.applyQualityBuffs(current_item);
