@@ -51,15 +51,14 @@ public class OnplayertickhandlerProcedure {
 
         ItemStack current_item = ItemStack.EMPTY;
         double item_quality = 0;
-        double slot_index = 0;
+        int slot_index = 0;
 
-        slot_index = 0;
         // Covers slots 0 to 35 of the entity's item handler, and slot_index advances in step with
         // index0.
         for (int index0 = 0; index0 < 36; index0++) {
             // The stack is copied, so every change below is made on a copy and only takes effect
             // in the inventory when it is written back at the end.
-            current_item = (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEnt ? _modHandlerEnt.getStackInSlot((int) slot_index).copy() : ItemStack.EMPTY).copy();
+            current_item = entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandlerEnt ? _modHandlerEnt.getStackInSlot(slot_index).copy() : ItemStack.EMPTY;
             // Empty slots and items whose display name contains "Wolf Armor" or "Horse" are
             // skipped. This is a plain text match, so a renamed item can slip past it or be
             // excluded by it.
@@ -97,8 +96,8 @@ public class OnplayertickhandlerProcedure {
                         ItemBuff.applyQualityBuffs(current_item);
                         // Swap the item in the slot with the one we created so the tempered item is in the actual inventory.
                         if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _itemHandlerModifiable)
-                            _itemHandlerModifiable.setStackInSlot((int) slot_index,
-                                    (current_item.copy()).copyWithCount(1));
+                            _itemHandlerModifiable.setStackInSlot(slot_index,
+                                    current_item.copyWithCount(1));
                     }
                 }
             }
