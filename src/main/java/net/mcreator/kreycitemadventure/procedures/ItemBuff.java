@@ -1,5 +1,6 @@
 package net.mcreator.kreycitemadventure.procedures;
 
+import net.mcreator.kreycsitemadventure.KreycsItemAdventureMod;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
@@ -208,7 +209,7 @@ public class ItemBuff {
      */
     private static void addAttributeModifier(ItemStack itemStack, Holder<Attribute> attribute, String idSuffix,
                                              double amount, AttributeModifier.Operation operation, EquipmentSlot slot) {
-        ResourceLocation modifierId = ResourceLocation.fromNamespaceAndPath("kreycs_item_adventure", idSuffix);
+        ResourceLocation modifierId = ResourceLocation.fromNamespaceAndPath(KreycsItemAdventureMod.MODID, idSuffix);
         AttributeModifier modifier = new AttributeModifier(modifierId, amount, operation);
 
         EquipmentSlotGroup slotGroup = convertToSlotGroup(slot);
